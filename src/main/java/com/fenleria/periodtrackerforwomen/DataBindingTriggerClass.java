@@ -1,0 +1,6 @@
+package com.fenleria.periodtrackerforwomen;
+
+/**
+ * Empty placeholder class that triggers data binding class generation.
+ */
+public class DataBindingTriggerClass { }
