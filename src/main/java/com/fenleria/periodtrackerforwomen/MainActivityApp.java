@@ -95,6 +95,12 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The launcher: until PeriodSetActivity has saved a period, it opens instead of home.
+        if (!getSharedPreferences("MyPref", MODE_PRIVATE).getBoolean("isFirstPeriodSet", false)) {
+            startActivity(new Intent(this, PeriodSetActivity.class));
+            finish();
+            return;
+        }
 
 
         Context context = getApplicationContext();
@@ -185,13 +191,13 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
                 } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     facebookIntetial();
                 } else {
-                    startActivity(new Intent(this, SettingPeriodsActivity.class));
+                    startActivity(new Intent(this, PeriodSetActivity.class));
                 }
             } else {
-                startActivity(new Intent(this, SettingPeriodsActivity.class));
+                startActivity(new Intent(this, PeriodSetActivity.class));
             }
         } else {
-            startActivity(new Intent(this, SettingPeriodsActivity.class));
+            startActivity(new Intent(this, PeriodSetActivity.class));
         }
     }
 
@@ -213,7 +219,7 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
                         Intent intent = new Intent(MainActivityApp.this, MyCalendarActivity.class);
                         startActivity(intent);
                     } else if (adNo == 2) {
-                        Intent intent = new Intent(MainActivityApp.this, SettingPeriodsActivity.class);
+                        Intent intent = new Intent(MainActivityApp.this, PeriodSetActivity.class);
                         startActivity(intent);
                     }
                 }
@@ -633,7 +639,7 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
                                     Intent intent = new Intent(MainActivityApp.this, MyCalendarActivity.class);
                                     startActivity(intent);
                                 } else if (adNo == 2) {
-                                    Intent intent = new Intent(MainActivityApp.this, SettingPeriodsActivity.class);
+                                    Intent intent = new Intent(MainActivityApp.this, PeriodSetActivity.class);
                                     startActivity(intent);
                                 }
                                 Log.d("TAG", "The ad was dismissed.");

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (not served by a reachable registry): a plain ad
+ * service stand-in that never serves an ad. See README.md, stubs/.
+ */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

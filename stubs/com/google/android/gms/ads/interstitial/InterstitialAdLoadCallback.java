@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by a reachable registry): a plain ad
+ * service stand-in that never serves an ad. See README.md, stubs/.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
