@@ -11,32 +11,23 @@ import android.view.View;
  * A plain empty view; every load ends in the no-fill error.
  */
 public class AdView extends View implements Ad {
-    private final String placementId;
-    private final AdSize adSize;
-    private AdListener adListener;
+    private final NoFill loads = new NoFill(this);
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
+        loads.listener = adListener;
     }
 
     @Override
     public void loadAd() {
-        NoFill.post(this, new NoFill.ListenerHolder() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-        });
+        loads.post();
     }
 
     @Override
     public void destroy() {
-        adListener = null;
+        loads.listener = null;
     }
 }

@@ -10,25 +10,18 @@ import android.content.Context;
  * Never loaded: every load ends in the no-fill error, and show does nothing.
  */
 public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener adListener;
+    private final NoFill loads = new NoFill(this);
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener adListener) {
-        this.adListener = adListener;
+        loads.listener = adListener;
     }
 
     @Override
     public void loadAd() {
-        NoFill.post(this, new NoFill.ListenerHolder() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-        });
+        loads.post();
     }
 
     public boolean isAdLoaded() {
@@ -41,6 +34,6 @@ public class InterstitialAd implements Ad {
 
     @Override
     public void destroy() {
-        adListener = null;
+        loads.listener = null;
     }
 }

@@ -8,19 +8,21 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Answers a load with the no-fill error, posted to the main looper, to the listener that the ad
- * holds by then.
+ * An ad's loads: each is answered with the no-fill error, posted to the main looper, so that it
+ * reaches the listener that the ad holds by then.
  */
 class NoFill {
-    interface ListenerHolder {
-        AdListener listener();
+    private final Ad ad;
+    AdListener listener;
+
+    NoFill(Ad ad) {
+        this.ad = ad;
     }
 
-    static void post(final Ad ad, final ListenerHolder holder) {
+    void post() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AdListener listener = holder.listener();
                 if (listener != null) {
                     listener.onError(ad, AdError.NO_FILL);
                 }
