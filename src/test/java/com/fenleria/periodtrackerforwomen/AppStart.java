@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,8 @@ public class AppStart {
 
     @Test
     public void start() throws IOException {
+        // The device's clock shows the real date, as a phone's does.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity launcher = Robolectric.buildActivity(MainActivityApp.class, launch).setup().get();
