@@ -804,8 +804,9 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        // AdMob references are only dropped, while the Facebook ads are explicitly destroyed.
+        // The banners are destroyed; the AdMob interstitial has no destroy and is only dropped.
         if (adView != null) {
+            adView.destroy();
             adView = null;
             mAdView = null;
         }

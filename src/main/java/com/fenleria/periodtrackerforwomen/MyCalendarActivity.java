@@ -577,6 +577,7 @@ public class MyCalendarActivity extends Activity {
     @Override
     protected void onDestroy() {
         if (adView != null) {
+            adView.destroy();
             adView = null;
             mAdView = null;
         }

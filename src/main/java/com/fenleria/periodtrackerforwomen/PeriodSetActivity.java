@@ -72,6 +72,7 @@ public class PeriodSetActivity extends Activity {
                 // index 2 gives "5/3/" plus the year. The lenient dd/MM/yyyy parse in
                 // MyCalendarActivity accepts single digits.
                 SelectedDate = (dayOfMonth + "/" + (month + 1) + "/" + year);
+                periodDate.setText(SelectedDate);
             }
         });
 
