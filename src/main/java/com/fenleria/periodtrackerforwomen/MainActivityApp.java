@@ -122,7 +122,7 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
         FindId();
         getPeriod();
         // When offline, AdmobAd never runs, so adView and both interstitial fields stay null; the
-        // null checks in onPause, onResume, onDestroy and showInterstitial depend on that.
+        // null checks in onPause, onResume, onDestroy and the interstitial methods depend on that.
         if (isConnection()) {
             AdmobAd();
         } else {
@@ -154,18 +154,18 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
      * dismissal callback opens the screen chosen by adNo, so onClick must set adNo before calling
      * this.
      */
-    public void showInterstitial() {
+    public void showCalendarInterstitial() {
 
         if (isConnection()) {
-            if (Utils.isFirst) {
-                // Cleared before trying, so only one interstitial is attempted until Utils.isFirst
-                // is set true again; the timer in AdmobAd does that when it finishes.
-                Utils.isFirst = false;
+            if (Utils.canShowInterstitial) {
+                // Cleared before trying, so only one interstitial is attempted until the flag is
+                // set true again; the timer in AdmobAd does that when it finishes.
+                Utils.canShowInterstitial = false;
                 // Non-null only between a successful AdMob load and that ad's dismissal.
                 if (interstitialAd != null) {
                     interstitialAd.show(MainActivityApp.this);
                 } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
-                    facebookIntetial();
+                    showFacebookInterstitial();
 
                 } else {
                     startActivity(new Intent(this, MyCalendarActivity.class));
@@ -180,16 +180,16 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Same flow as showInterstitial, with the settings screen as the target.
+     * Same flow as showCalendarInterstitial, with the settings screen as the target.
      */
-    public void showInterstitial2() {
+    public void showSettingsInterstitial() {
         if (isConnection()) {
-            if (Utils.isFirst) {
-                Utils.isFirst = false;
+            if (Utils.canShowInterstitial) {
+                Utils.canShowInterstitial = false;
                 if (interstitialAd != null) {
                     interstitialAd.show(MainActivityApp.this);
                 } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
-                    facebookIntetial();
+                    showFacebookInterstitial();
                 } else {
                     startActivity(new Intent(this, PeriodSetActivity.class));
                 }
@@ -201,7 +201,7 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
         }
     }
 
-    private void facebookIntetial() {
+    private void showFacebookInterstitial() {
         try {
             fbInterstitialAd.show();
             // The listener is attached after show(); dismissal opens the screen chosen by adNo,
@@ -350,7 +350,7 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
             viewPager.setAdapter(myViewPagerAdapter);
             viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
 
-            List<Date> dates = getDatesBetweenUsingJava7(Period_start_cal.getTime(), Period_End_cal.getTime());
+            List<Date> dates = getDatesBetween(Period_start_cal.getTime(), Period_End_cal.getTime());
             Modal_Home_Slider_Image Modal_Home_Slider_Image_F = new Modal_Home_Slider_Image();
 
             // The first two slides are placeholders; the pager skips past them
@@ -368,11 +368,11 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
                 GregorianCalendar Check_Date = new GregorianCalendar();
 
                 Check_Date.setTime(dates.get(i));
-                GregorianCalendar Period_Staring = new GregorianCalendar();
-                Period_Staring.setTime(Period_start);
+                GregorianCalendar Period_Starting = new GregorianCalendar();
+                Period_Starting.setTime(Period_start);
 
                 // The start date itself is not before Period_start, so it becomes cycle day 1.
-                if (Check_Date.before(Period_Staring)) {
+                if (Check_Date.before(Period_Starting)) {
                     Modal_Home_Slider_Image.settitle1("Add Your Past Periods in");
                     Modal_Home_Slider_Image.settitle2("Summary");
                     Modal_Home_Slider_Image.setimg_select("bg_home");
@@ -434,7 +434,7 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
      * The end date is excluded: a start of the 1st and an end of the 4th yield the 1st, 2nd and
      * 3rd. A start on or after the end gives an empty list.
      */
-    public static List<Date> getDatesBetweenUsingJava7(Date startDate, Date endDate) {
+    public static List<Date> getDatesBetween(Date startDate, Date endDate) {
         List<Date> datesInRange = new ArrayList<Date>();
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(startDate);
@@ -589,10 +589,10 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.calender) {
             adNo = 1;
-            showInterstitial();
+            showCalendarInterstitial();
         } else if (id == R.id.setting) {
             adNo = 2;
-            showInterstitial2();
+            showSettingsInterstitial();
         }
     }
 
@@ -742,17 +742,17 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
             }
         });
 
-        if (Utils.isFirst) {
+        if (Utils.canShowInterstitial) {
             // Runs only while the flag is already true. The one-second ticks do nothing; only
-            // onFinish, after Utils.l_s ms, matters.
-            timer = new CountDownTimer(Utils.l_s, 1000) {
+            // onFinish, after Utils.interstitialPauseMillis, matters.
+            timer = new CountDownTimer(Utils.interstitialPauseMillis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long seconds = millisUntilFinished / 1000;
                 }
 
                 public void onFinish() {
-                    Utils.isFirst = true;
+                    Utils.canShowInterstitial = true;
                 }
 
             }.start();

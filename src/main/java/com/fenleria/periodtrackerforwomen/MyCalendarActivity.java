@@ -69,7 +69,7 @@ public class MyCalendarActivity extends Activity {
     RelativeLayout mAdView;
     RelativeLayout rel_adview,rel_ads;
     com.facebook.ads.AdView fb_adView;
-    List datesBetweenUsingJava7;
+    List datesBetween;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public class MyCalendarActivity extends Activity {
                     if (events != null) {
                         for (Event event : events) {
                             // Event data is the String[] built by GetPeriodsData. The cast holds
-                            // as long as SetDAte_CAlender is the only source of events.
+                            // as long as setCalendarEvents is the only source of events.
                             String[] data = (String[]) event.getData();
                         }
                     }
@@ -148,7 +148,7 @@ public class MyCalendarActivity extends Activity {
             });
             // Events must be added before today is selected and looked up below, or today's lookup
             // finds nothing.
-            SetDAte_CAlender();
+            setCalendarEvents();
             Date d = Calendar.getInstance().getTime();
             tv_month_top.setText(dateFormatMonth_top.format(d) + " - ");
             tv_year_top.setText(dateFormatYear_top.format(d));
@@ -219,33 +219,33 @@ public class MyCalendarActivity extends Activity {
      * Adds one event per day from two months before Period_start up to two years after today. Days
      * before Period_start get no event.
      */
-    public void SetDAte_CAlender() {
+    public void setCalendarEvents() {
         Calendar calendar_pre = new GregorianCalendar();
         calendar_pre.setTime(Period_start);
         calendar_pre.add(calendar_pre.MONTH, -2);
-        Date edt_date = calendar_pre.getTime();
+        Date startDate = calendar_pre.getTime();
 
         Date today = Calendar.getInstance().getTime();
-        Calendar calendar3 = new GregorianCalendar();
-        calendar3.setTime(today);
-        calendar3.add(calendar3.YEAR, +2);
-        Date endDate = calendar3.getTime();
+        Calendar calendar_end = new GregorianCalendar();
+        calendar_end.setTime(today);
+        calendar_end.add(calendar_end.YEAR, +2);
+        Date endDate = calendar_end.getTime();
 
 
         /* JAVA 7*/
-        datesBetweenUsingJava7 = getDatesBetweenUsingJava7(edt_date, endDate);
+        datesBetween = getDatesBetween(startDate, endDate);
         // count is the cycle day, 1 to Period_cycle. After reaching Period_cycle it resets and
         // restarts at 1. With a 30-day cycle, the 31st day from the start is cycle day 1 again.
         int count = 0;
-        for (int i = 0; i < datesBetweenUsingJava7.size(); i++) {
-            String val = datesBetweenUsingJava7.get(i).toString();
+        for (int i = 0; i < datesBetween.size(); i++) {
+            String val = datesBetween.get(i).toString();
             Calendar cal = new GregorianCalendar();
 
-            cal.setTime((Date) datesBetweenUsingJava7.get(i));
-            Calendar cal2 = new GregorianCalendar();
-            cal2.setTime(Period_start);
+            cal.setTime((Date) datesBetween.get(i));
+            Calendar cal_start = new GregorianCalendar();
+            cal_start.setTime(Period_start);
 
-            if (cal.before(cal2)) {
+            if (cal.before(cal_start)) {
 
 
             } else {
@@ -285,7 +285,7 @@ public class MyCalendarActivity extends Activity {
      * Includes startDate and excludes endDate. Returns an empty list when startDate is not before
      * endDate. Each Date keeps startDate's time of day.
      */
-    public static List<Date> getDatesBetweenUsingJava7(Date startDate, Date endDate) {
+    public static List<Date> getDatesBetween(Date startDate, Date endDate) {
         List<Date> datesInRange = new ArrayList<>();
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(startDate);

@@ -54,11 +54,11 @@ public class PeriodSetActivity extends Activity {
         long minDate = calendar_pre.getTime().getTime();
 
         Date today = Calendar.getInstance().getTime();
-        Calendar calendar3 = new GregorianCalendar();
-        calendar3.setTime(today);
+        Calendar calendar_max = new GregorianCalendar();
+        calendar_max.setTime(today);
 
-        calendar3.add(calendar3.DATE, +1);
-        long maxDate = calendar3.getTime().getTime();
+        calendar_max.add(calendar_max.DATE, +1);
+        long maxDate = calendar_max.getTime().getTime();
 
 
         CalendarView calendarView = findViewById(R.id.cv_space);
@@ -79,10 +79,10 @@ public class PeriodSetActivity extends Activity {
 
 
       SimpleDateFormat  dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-       String formatteDate = dateFormat.format(today);
+       String formattedDate = dateFormat.format(today);
         // Today is the default, so saving without touching the calendar stores today's date.
-        SelectedDate = formatteDate;
-        periodDate.setText(formatteDate);
+        SelectedDate = formattedDate;
+        periodDate.setText(formattedDate);
 
         setPeriod.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,13 +9,13 @@ import java.util.concurrent.TimeUnit;
 public class Utils {
     /**
      * True while an interstitial may be tried. MainActivityApp clears it before a try and its
-     * timer sets it again after l_s ms.
+     * timer sets it again after interstitialPauseMillis ms.
      */
-    public static boolean isFirst = true;
+    public static boolean canShowInterstitial = true;
     /**
      * The pause in ms after an interstitial try before the next one may be made.
      */
-    public static long l_s = 30000;
+    public static long interstitialPauseMillis = 30000;
 
     /**
      * The whole days from start to end.

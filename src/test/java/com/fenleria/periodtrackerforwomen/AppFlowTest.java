@@ -70,7 +70,7 @@ public class AppFlowTest extends AppTestBase {
         MainActivityApp home = launch();
         home.findViewById(R.id.calender).performClick();
         next(home, MyCalendarActivity.class);
-        assertFalse(Utils.isFirst);
+        assertFalse(Utils.canShowInterstitial);
     }
 
     @Test
@@ -120,9 +120,9 @@ public class AppFlowTest extends AppTestBase {
         assertAdAreasHidden(Robolectric.buildActivity(MyCalendarActivity.class).setup().get());
 
         home.findViewById(R.id.calender).performClick();
-        assertFalse(Utils.isFirst);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Utils.l_s));
-        assertTrue(Utils.isFirst);
+        assertFalse(Utils.canShowInterstitial);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Utils.interstitialPauseMillis));
+        assertTrue(Utils.canShowInterstitial);
     }
 
     static void assertAdAreasHidden(Activity screen) {

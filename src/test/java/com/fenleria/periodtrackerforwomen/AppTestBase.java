@@ -33,7 +33,7 @@ public abstract class AppTestBase {
     public void deviceClockAndAdPause() {
         // The device's clock shows the real date, as a phone's does; the framework reads it.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        Utils.isFirst = true;
+        Utils.canShowInterstitial = true;
     }
 
     static SharedPreferences prefs() {

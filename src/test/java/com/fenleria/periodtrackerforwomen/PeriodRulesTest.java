@@ -99,6 +99,6 @@ public class PeriodRulesTest extends AppTestBase {
         AppFlowTest.assertAdAreasHidden(Robolectric.buildActivity(MyCalendarActivity.class).setup().get());
         home.findViewById(R.id.calender).performClick();
         next(home, MyCalendarActivity.class);
-        assertTrue(Utils.isFirst);
+        assertTrue(Utils.canShowInterstitial);
     }
 }
