@@ -42,7 +42,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import devs.mulham.horizontalcalendar.HorizontalCalendar;
 import devs.mulham.horizontalcalendar.HorizontalCalendarListener;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,8 +101,6 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
             return;
         }
 
-
-        Context context = getApplicationContext();
         setContentView(R.layout.main);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -292,7 +289,6 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
             horizontalCalendar.setCalendarListener(new HorizontalCalendarListener() {
                 @Override
                 public void onDateSelected(Date date, int position) {
-                    DateFormat.getDateInstance().format(date);
                     viewPager.setCurrentItem(position, true);
 
                     String monthName = "";
@@ -412,7 +408,6 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
                     is_next_period_set = true;
                 }
             }
-            SimpleDateFormat formatter = new SimpleDateFormat("dd MMM", Locale.getDefault());
             GregorianCalendar ov_Date = new GregorianCalendar();
             ov_Date.setTime(this.Period_start);
             ov_Date.add(Calendar.DATE, Period_ovulation_day - 1);
@@ -513,7 +508,7 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
 
         @Override
         public boolean isViewFromObject(View view, Object obj) {
-            return view == ((View) obj);
+            return view == obj;
         }
 
         @Override
@@ -524,7 +519,6 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View view = layoutInflater.inflate(R.layout.home_slider, container, false);
-            RelativeLayout linearLayout = (RelativeLayout) view.findViewById(R.id.slidelinearlayout);
             TextView txt_date = view.findViewById(R.id.txt_date);
             TextView txttitle1 = view.findViewById(R.id.txttitle1);
             TextView txttitle2 = view.findViewById(R.id.txttitle2);
@@ -565,9 +559,6 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
                 Calendar calendarFromDate = dateToCalendar(Modal_Home_Slider_Image.getName());
                 Date myDate = calendarFromDate.getTime();
                 horizontalCalendar.selectDate(myDate, false);
-
-                String highlight_day = Integer.toString(calendarFromDate.get(Calendar.DATE));
-                String needed_slide = Integer.toString(position);
             }
         }
 
@@ -748,7 +739,6 @@ public class MainActivityApp extends Activity implements View.OnClickListener {
             timer = new CountDownTimer(Utils.interstitialPauseMillis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
-                    long seconds = millisUntilFinished / 1000;
                 }
 
                 public void onFinish() {

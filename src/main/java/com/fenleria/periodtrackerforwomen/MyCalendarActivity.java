@@ -69,7 +69,7 @@ public class MyCalendarActivity extends Activity {
     RelativeLayout mAdView;
     RelativeLayout rel_adview,rel_ads;
     com.facebook.ads.AdView fb_adView;
-    List datesBetween;
+    List<Date> datesBetween;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +124,6 @@ public class MyCalendarActivity extends Activity {
             compactCalendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
                 @Override
                 public void onDayClick(Date dateClicked) {
-                    Context context = getApplicationContext();
                     List<Event> events = compactCalendarView.getEvents(dateClicked);
                     if (events != null) {
                         for (Event event : events) {
@@ -177,7 +176,7 @@ public class MyCalendarActivity extends Activity {
         tv_month_top = findViewById(R.id.tv_month_top);
 
 
-        compactCalendarView = (CompactCalendarView) findViewById(R.id.compactcalendar_view);
+        compactCalendarView = findViewById(R.id.compactcalendar_view);
 
 
         editPeriod = findViewById(R.id.editPeriod);
@@ -222,26 +221,24 @@ public class MyCalendarActivity extends Activity {
     public void setCalendarEvents() {
         Calendar calendar_pre = new GregorianCalendar();
         calendar_pre.setTime(Period_start);
-        calendar_pre.add(calendar_pre.MONTH, -2);
+        calendar_pre.add(Calendar.MONTH, -2);
         Date startDate = calendar_pre.getTime();
 
         Date today = Calendar.getInstance().getTime();
         Calendar calendar_end = new GregorianCalendar();
         calendar_end.setTime(today);
-        calendar_end.add(calendar_end.YEAR, +2);
+        calendar_end.add(Calendar.YEAR, 2);
         Date endDate = calendar_end.getTime();
 
 
-        /* JAVA 7*/
         datesBetween = getDatesBetween(startDate, endDate);
         // count is the cycle day, 1 to Period_cycle. After reaching Period_cycle it resets and
         // restarts at 1. With a 30-day cycle, the 31st day from the start is cycle day 1 again.
         int count = 0;
         for (int i = 0; i < datesBetween.size(); i++) {
-            String val = datesBetween.get(i).toString();
             Calendar cal = new GregorianCalendar();
 
-            cal.setTime((Date) datesBetween.get(i));
+            cal.setTime(datesBetween.get(i));
             Calendar cal_start = new GregorianCalendar();
             cal_start.setTime(Period_start);
 
@@ -249,7 +246,6 @@ public class MyCalendarActivity extends Activity {
 
 
             } else {
-                /* For Period */
                 if (count >= Period_cycle) {
                     count = 0;
                 }
@@ -352,8 +348,7 @@ public class MyCalendarActivity extends Activity {
             topTitle = "Cycle day " + Integer.toString(count) + " ";
             // The "chance" window starts six days before ovulation, e.g. day 10 when ovulation is
             // day 16.
-            int chekFlag = Period_ovulation_day - 6;
-            if (count >= chekFlag) {
+            if (count >= Period_ovulation_day - 6) {
                 BottomTitle = "chance to getting pregnant";
             } else {
                 BottomTitle = "Low chance of getting pregnant";
@@ -372,8 +367,7 @@ public class MyCalendarActivity extends Activity {
             topTitle = "Cycle day " + Integer.toString(count) + " ";
             // "chance" continues for four days after ovulation, e.g. through day 20 when ovulation
             // is day 16.
-            int chekFlag = Period_ovulation_day + 4;
-            if (count <= chekFlag) {
+            if (count <= Period_ovulation_day + 4) {
                 BottomTitle = "chance of getting pregnant";
             } else {
                 BottomTitle = "Low chance of getting pregnant";

@@ -50,14 +50,14 @@ public class PeriodSetActivity extends Activity {
 
         // Selectable range: two months back up to tomorrow
         Calendar calendar_pre = Calendar.getInstance();
-        calendar_pre.add(calendar_pre.MONTH,-2);
+        calendar_pre.add(Calendar.MONTH, -2);
         long minDate = calendar_pre.getTime().getTime();
 
         Date today = Calendar.getInstance().getTime();
         Calendar calendar_max = new GregorianCalendar();
         calendar_max.setTime(today);
 
-        calendar_max.add(calendar_max.DATE, +1);
+        calendar_max.add(Calendar.DATE, 1);
         long maxDate = calendar_max.getTime().getTime();
 
 
